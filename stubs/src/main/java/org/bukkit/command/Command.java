@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Bukkit/Spigot API, which no registry here serves: a command by its name.
+ */
+package org.bukkit.command;
+
+public class Command {
+	private final String name;
+
+	protected Command(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

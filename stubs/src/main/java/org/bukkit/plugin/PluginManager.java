@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the Bukkit/Spigot API, which no registry here serves: hands each event to every
+ * registered listener's handler for that event's type.
+ */
+package org.bukkit.plugin;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+	private final List<Listener> listeners = new ArrayList<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		listeners.add(listener);
+	}
+
+	public void callEvent(Event event) {
+		for (Listener listener : listeners) {
+			for (Method method : listener.getClass().getMethods()) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
+						&& method.getParameterTypes()[0].isInstance(event)) {
+					try {
+						method.invoke(listener, event);
+					} catch (IllegalAccessException | InvocationTargetException e) {
+						throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName()
+								+ " to " + method.getName(), e.getCause() == null ? e : e.getCause());
+					}
+				}
+			}
+		}
+	}
+}
