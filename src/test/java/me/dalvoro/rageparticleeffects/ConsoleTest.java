@@ -24,7 +24,7 @@ import standin.ConsoleServer;
  */
 public abstract class ConsoleTest {
 	/** The chat prefix every reply starts with. */
-	protected static final String RPE = "\u00a76[RPE]\u00a77 ";
+	protected static final String PREFIX = "\u00a76[RPE]\u00a77 ";
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();

@@ -23,11 +23,11 @@ public class StartTest extends ConsoleTest {
 	@Test
 	public void refusesTheConsoleNoArgumentsAndNoPermission() {
 		run("join Alice op", "join Bob");
-		assertEquals(Arrays.asList("[console] " + RPE + "Must be a player to use commands!"),
+		assertEquals(Arrays.asList("[console] " + PREFIX + "Must be a player to use commands!"),
 				run("/peffect help"));
-		assertEquals(Arrays.asList("[Alice] " + RPE + "Not enough arguments type '/peffect help' for a list of commands!"),
+		assertEquals(Arrays.asList("[Alice] " + PREFIX + "Not enough arguments type '/peffect help' for a list of commands!"),
 				run("Alice /peffect"));
-		assertEquals(Arrays.asList("[Bob] " + RPE + "You do not have permission to use this command!"),
+		assertEquals(Arrays.asList("[Bob] " + PREFIX + "You do not have permission to use this command!"),
 				run("Bob /peffect help"));
 	}
 }
