@@ -20,6 +20,7 @@ import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
@@ -29,6 +30,8 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -84,6 +87,14 @@ public class ConsoleServer {
 				Location spot = new Location(world, 0.5 + 10 * joined++, 64, 0.5);
 				server.addPlayer(new Player(words[1], spot, permissions.contains("op"), permissions));
 				server.print("server", words[1] + " joined at " + world.getName() + " " + spot);
+			} else if (words[0].equals("give")) {
+				ItemStack item = new ItemStack(Material.valueOf(words[2]));
+				if (words.length > 3) {
+					ItemMeta meta = item.getItemMeta();
+					meta.setLore(Arrays.asList(words).subList(3, words.length));
+					item.setItemMeta(meta);
+				}
+				player(words[1]).getInventory().addItem(item);
 			} else if (words[0].equals("tick")) {
 				server.tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
 			} else if (words[0].equals("click")) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Bukkit/Spigot API, which no registry here serves: a player clicks a slot of the
- * inventory they have open.
+ * inventory they have open, or past its last slot one of their own inventory below it.
  */
 package org.bukkit.event.inventory;
 
@@ -30,7 +30,8 @@ public class InventoryClickEvent extends Event {
 	}
 
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		return slot < inventory.getSize() ? inventory.getItem(slot)
+				: whoClicked.getInventory().getItem(slot - inventory.getSize());
 	}
 
 	public boolean isCancelled() {
