@@ -121,7 +121,7 @@ public class RPEListener implements Listener {
         	// Every click in the menu is cancelled, including clicks on empty slots, so no item
         	// can be taken out or put in.
         	event.setCancelled(true);
-            if (clicked != null && clicked.hasItemMeta()) {
+            if (clicked != null && clicked.hasItemMeta() && clicked.getItemMeta().hasDisplayName()) {
  
                 // Names are compared ignoring case but including the leading colour code, so a
                 // button renamed with a different colour no longer matches.

@@ -35,10 +35,12 @@ public class MenuTest extends ConsoleTest {
 
 	@Test
 	public void menuClicksRunTheButtonsCommandAndAreCancelled() {
-		run("join Alice op", "Alice /peffect menu");
+		run("join Alice op", "give Alice STONE mined by Alice", "Alice /peffect menu");
 		assertEquals(Arrays.asList("[Alice] " + PREFIX + "Now playing heart effect!", "[Alice] click cancelled"),
 				run("click Alice 2"));
 		assertEquals(Arrays.asList("[Alice] click cancelled"), run("click Alice 14"));
+		// Slot 18 is Alice's own first slot, a stone with lore and no display name.
+		assertEquals(Arrays.asList("[Alice] click cancelled"), run("click Alice 18"));
 		assertEquals(Arrays.asList("[Alice] " + PREFIX + "All effects have been stopped!", "[Alice] click cancelled"),
 				run("click Alice 16"));
 		assertEquals(Arrays.asList("[Alice] closes inventory \u00a76RPE Effects", "[Alice] click cancelled"),
