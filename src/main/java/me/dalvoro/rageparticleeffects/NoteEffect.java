@@ -48,9 +48,10 @@ public class NoteEffect {
 						RPE.ParticleEffect.NOTE.sendToPlayer(p, p.getLocation().add(.5, 1, -.5), (float) p.getLocation().getX(), (float) p.getLocation().getX(), (float) p.getLocation().getX(), 1, 0);
 						RPE.ParticleEffect.NOTE.sendToPlayer(p, p.getLocation().add(.5, 1, -.5), (float) p.getLocation().getX(), (float) p.getLocation().getX(), (float) p.getLocation().getX(), 2, 0);
 						RPE.ParticleEffect.NOTE.sendToPlayer(p, p.getLocation().add(-.5, 1, .5), (float) p.getLocation().getX(), (float) p.getLocation().getX(), (float) p.getLocation().getX(), 1, 0);
-						// The pattern is sent again to every online player, the owner included, so
+						// The pattern is sent again to every online player in the owner's world, so
 						// the owner receives each particle twice per tick.
 						for(Player pl : Bukkit.getOnlinePlayers()){
+							if (!pl.getWorld().equals(p.getWorld())) continue;
 							RPE.ParticleEffect.NOTE.sendToPlayer(pl, p.getLocation().add(1, 1, 1), (float) p.getLocation().getX(), (float) p.getLocation().getX(), (float) p.getLocation().getX(), 1, 0);
 							RPE.ParticleEffect.NOTE.sendToPlayer(pl, p.getLocation().add(0, 1, 1), (float) p.getLocation().getX(), (float) p.getLocation().getX(), (float) p.getLocation().getX(), 2, 0);
 							RPE.ParticleEffect.NOTE.sendToPlayer(pl, p.getLocation().add(1, 1, 0), (float) p.getLocation().getX(), (float) p.getLocation().getX(), (float) p.getLocation().getX(), 1, 0);

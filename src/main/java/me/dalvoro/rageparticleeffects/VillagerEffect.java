@@ -89,9 +89,10 @@ public class VillagerEffect {
 					RPE.ParticleEffect.ANGRY_VILLAGER.sendToPlayer(p, p.getLocation().add(-0.5D, 1.0D, 0.5D), (float) 
 							p.getLocation().getX(), (float) p.getLocation().getX(), (float) 
 							p.getLocation().getX(), 0.0F, 0);
-					// Every online player gets the same set of points, and that includes p. So p
+					// Every online player in p's world gets the same set of points, p included. So p
 					// receives both the sends above and these.
 					for(Player pl : Bukkit.getOnlinePlayers()) {
+						if (!pl.getWorld().equals(p.getWorld())) continue;
 						RPE.ParticleEffect.ANGRY_VILLAGER.sendToPlayer(pl, p.getLocation().add(1.0D, 1.0D, 1.0D), (float) 
 								p.getLocation().getX(), (float) p.getLocation().getX(), (float) 
 								p.getLocation().getX(), 0.0F, 0);
@@ -220,8 +221,9 @@ public class VillagerEffect {
 					RPE.ParticleEffect.HAPPY_VILLAGER.sendToPlayer(p, p.getLocation().add(-0.5D, 1.0D, 0.5D), (float) 
 							p.getLocation().getX(), (float) p.getLocation().getX(), (float) 
 							p.getLocation().getX(), 0.0F, 0);
-					// The same points are sent to each online player, including p.
+					// The same points are sent to each online player in p's world, including p.
 					for(Player pl : Bukkit.getOnlinePlayers()) {
+						if (!pl.getWorld().equals(p.getWorld())) continue;
 						RPE.ParticleEffect.HAPPY_VILLAGER.sendToPlayer(pl, p.getLocation().add(1.0D, 1.0D, 1.0D), (float) 
 								p.getLocation().getX(), (float) p.getLocation().getX(), (float) 
 								p.getLocation().getX(), 0.0F, 0);
