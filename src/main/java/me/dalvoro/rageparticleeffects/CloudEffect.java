@@ -105,7 +105,6 @@ public class CloudEffect {
 						// The online loop also includes p, so the owner receives this set once
 						// more on top of the calls above.
 						for (Player pl : Bukkit.getOnlinePlayers()) {
-							if (!pl.getWorld().equals(p.getWorld())) continue;
 							RPE.ParticleEffect.CLOUD.sendToPlayer(pl,
 									p.getLocation().add(1, 1, 1),
 									(float) p.getLocation().getX(),

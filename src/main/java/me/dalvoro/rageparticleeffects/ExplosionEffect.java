@@ -29,7 +29,6 @@ public class ExplosionEffect {
 								(float) p.getLocation().getX(),
 								(float) p.getLocation().getX(), 0f, 0);
 						for (Player pl : Bukkit.getOnlinePlayers()) {
-							if (!pl.getWorld().equals(p.getWorld())) continue;
 							RPE.ParticleEffect.HUGE_EXPLOSION.sendToPlayer(pl,
 									p.getLocation().add(1, 1, 1),
 									(float) p.getLocation().getX(),

@@ -95,7 +95,6 @@ public class HeartEffect {
 						// p is among the online players, so p gets the whole set again from this
 						// loop.
 						for (Player pl : Bukkit.getOnlinePlayers()) {
-							if (!pl.getWorld().equals(p.getWorld())) continue;
 							RPE.ParticleEffect.HEART.sendToPlayer(pl,
 									p.getLocation().add(1, 1, 1),
 									(float) p.getLocation().getX(),

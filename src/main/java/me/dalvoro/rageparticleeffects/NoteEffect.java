@@ -51,7 +51,6 @@ public class NoteEffect {
 						// The pattern is sent again to every online player in the owner's world, so
 						// the owner receives each particle twice per tick.
 						for(Player pl : Bukkit.getOnlinePlayers()){
-							if (!pl.getWorld().equals(p.getWorld())) continue;
 							RPE.ParticleEffect.NOTE.sendToPlayer(pl, p.getLocation().add(1, 1, 1), (float) p.getLocation().getX(), (float) p.getLocation().getX(), (float) p.getLocation().getX(), 1, 0);
 							RPE.ParticleEffect.NOTE.sendToPlayer(pl, p.getLocation().add(0, 1, 1), (float) p.getLocation().getX(), (float) p.getLocation().getX(), (float) p.getLocation().getX(), 2, 0);
 							RPE.ParticleEffect.NOTE.sendToPlayer(pl, p.getLocation().add(1, 1, 0), (float) p.getLocation().getX(), (float) p.getLocation().getX(), (float) p.getLocation().getX(), 1, 0);

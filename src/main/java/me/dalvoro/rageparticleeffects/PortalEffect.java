@@ -46,7 +46,6 @@ public class PortalEffect {
 						// Resends the same points to everyone online in the owner's world, including
 						// the owner, who therefore sees each one twice.
 						for(Player pl : Bukkit.getOnlinePlayers()){
-							if (!pl.getWorld().equals(p.getWorld())) continue;
 							RPE.ParticleEffect.PORTAL.sendToPlayer(pl, p.getLocation().add(0, 1, 1), (float) p.getLocation().getX(), (float) p.getLocation().getX(), (float) p.getLocation().getX(), 0, 0);
 							RPE.ParticleEffect.PORTAL.sendToPlayer(pl, p.getLocation().add(1, 1, 0), (float) p.getLocation().getX(), (float) p.getLocation().getX(), (float) p.getLocation().getX(), 0, 0);
 							RPE.ParticleEffect.PORTAL.sendToPlayer(pl, p.getLocation().add(-1, 1, 0), (float) p.getLocation().getX(), (float) p.getLocation().getX(), (float) p.getLocation().getX(), 0, 0);

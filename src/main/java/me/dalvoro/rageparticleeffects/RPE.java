@@ -145,9 +145,14 @@ public class RPE extends JavaPlugin {
 			this.effect = effect;
 		}
 
+		/**
+		 * Shows the particle only to a player in the location's world.
+		 */
 		public void sendToPlayer(Player player, Location location, float offsetX, float offsetY,
 				float offsetZ, float speed, int count) {
-			player.spigot().playEffect(location, effect, 0, 0, offsetX, offsetY, offsetZ, speed, count, 64);
+			if (player.getWorld().equals(location.getWorld())) {
+				player.spigot().playEffect(location, effect, 0, 0, offsetX, offsetY, offsetZ, speed, count, 64);
+			}
 		}
 	}
 }

@@ -30,7 +30,6 @@ public class ReddustEffect {
 				if(reddust.contains(p.getName())){
 						// Every online player in the owner's world receives the particles.
 						for(Player pl : Bukkit.getOnlinePlayers()){
-							if (!pl.getWorld().equals(p.getWorld())) continue;
 							try {
 								// getLocation returns a fresh copy each time, so the offsets do
 								// not add up. The points sit 1 block above the feet, at radius 1

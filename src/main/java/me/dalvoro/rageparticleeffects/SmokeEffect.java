@@ -43,7 +43,6 @@ public class SmokeEffect {
 						RPE.ParticleEffect.LARGE_SMOKE.sendToPlayer(p, p.getLocation().add(-0.5, 1, 0.5), (float) p.getLocation().getX(), (float) p.getLocation().getX(), (float) p.getLocation().getX(), 0, 0);
 						// Every online player in the owner's world receives the smoke.
 						for(Player pl : Bukkit.getOnlinePlayers()){
-							if (!pl.getWorld().equals(p.getWorld())) continue;
 						RPE.ParticleEffect.LARGE_SMOKE.sendToPlayer(pl, p.getLocation().add(1, 1, 1), (float) p.getLocation().getX(), (float) p.getLocation().getX(), (float) p.getLocation().getX(), 0, 0);
 						RPE.ParticleEffect.LARGE_SMOKE.sendToPlayer(pl, p.getLocation().add(0, 1, 1), (float) p.getLocation().getX(), (float) p.getLocation().getX(), (float) p.getLocation().getX(), 0, 0);
 						RPE.ParticleEffect.LARGE_SMOKE.sendToPlayer(pl, p.getLocation().add(1, 1, 0), (float) p.getLocation().getX(), (float) p.getLocation().getX(), (float) p.getLocation().getX(), 0, 0);

@@ -89,7 +89,6 @@ public class SplashEffect {
 						// The same offsets are sent again to every online player in p's world, so p
 						// receives each particle twice per tick.
 						for (Player pl : Bukkit.getOnlinePlayers()) {
-							if (!pl.getWorld().equals(p.getWorld())) continue;
 							RPE.ParticleEffect.SPLASH.sendToPlayer(pl, p.getLocation().add(1.0D, 1.0D, 1.0D),
 									(float) p.getLocation().getX(), (float) p.getLocation().getX(),
 									(float) p.getLocation().getX(), 0.0F, 0);

@@ -92,7 +92,6 @@ public class VillagerEffect {
 					// Every online player in p's world gets the same set of points, p included. So p
 					// receives both the sends above and these.
 					for(Player pl : Bukkit.getOnlinePlayers()) {
-						if (!pl.getWorld().equals(p.getWorld())) continue;
 						RPE.ParticleEffect.ANGRY_VILLAGER.sendToPlayer(pl, p.getLocation().add(1.0D, 1.0D, 1.0D), (float) 
 								p.getLocation().getX(), (float) p.getLocation().getX(), (float) 
 								p.getLocation().getX(), 0.0F, 0);
@@ -223,7 +222,6 @@ public class VillagerEffect {
 							p.getLocation().getX(), 0.0F, 0);
 					// The same points are sent to each online player in p's world, including p.
 					for(Player pl : Bukkit.getOnlinePlayers()) {
-						if (!pl.getWorld().equals(p.getWorld())) continue;
 						RPE.ParticleEffect.HAPPY_VILLAGER.sendToPlayer(pl, p.getLocation().add(1.0D, 1.0D, 1.0D), (float) 
 								p.getLocation().getX(), (float) p.getLocation().getX(), (float) 
 								p.getLocation().getX(), 0.0F, 0);
