@@ -5,7 +5,6 @@ import me.dalvoro.rageparticleeffects.RPE;
 import org.bukkit.Sound;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class ToolCommand {
 	
@@ -22,10 +21,10 @@ public class ToolCommand {
 					// contains matches an item equal to the tool, including amount, so a stack
 					// that differs in amount is not detected.
 					if (!p.getInventory().contains(RPE.getPlugin().tool)){
-						p.getInventory().addItem(new ItemStack[]{RPE.getPlugin().tool});
+						p.getInventory().addItem(RPE.getPlugin().tool);
 						// Plays the sound at the player's position for everyone nearby, at volume
 						// 1 and pitch 0.
-						p.getWorld().playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0f, (float)0);
+						p.getWorld().playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0f, 0.0f);
 						p.sendMessage(RPE.getPlugin().prefix + " You have recieved the menu tool!");
 					}else{
 						p.sendMessage(RPE.getPlugin().prefix + " You already have the menu tool!");
