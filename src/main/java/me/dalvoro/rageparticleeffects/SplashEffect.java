@@ -15,10 +15,6 @@ public class SplashEffect {
 	 */
 	public static List<String> splash = new ArrayList<String>();
 
-
-	public SplashEffect() {
-	}
-
 	/**
 	 * Starts a repeating task that shows the splash ring around p until p's name leaves splash.
 	 */
