@@ -24,7 +24,7 @@ public class Fire_Work {
 				if (firework.contains(p.getName())) {
 					// The firework spawns at the player's feet on each tick, so a short interval
 					// spawns many entities.
-					Firework fire_work = (Firework) p.getWorld().spawn(
+					Firework fire_work = p.getWorld().spawn(
 							p.getLocation(), Firework.class);
 					FireworkMeta fmeta = fire_work.getFireworkMeta();
 					// One large-ball burst with eight colours; each withColor call adds another
